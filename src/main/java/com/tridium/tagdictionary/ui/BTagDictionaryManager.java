@@ -184,6 +184,8 @@ public class   BTagDictionaryManager
     public Controller(BAbstractManager manager)
     {
       super(manager);
+      owner = manager;
+      table = getModel().getTable();
       importCmd = new ImportCmd(manager);
       importCmd.setFlags(7);
       exportCmd = new ExportCmd(manager);

@@ -1,0 +1,5 @@
+// Stand-in for Niagara's Context.
+package javax.baja.sys;
+
+public class Context {
+}

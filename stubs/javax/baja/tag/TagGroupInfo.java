@@ -1,0 +1,6 @@
+// Stand-in for Niagara's TagGroupInfo.
+package javax.baja.tag;
+
+public interface TagGroupInfo {
+  String getName();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Niagara's MgrTagDictionary.
+package javax.baja.workbench.mgr;
+
+public class MgrTagDictionary {
+}
