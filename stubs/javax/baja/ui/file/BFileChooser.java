@@ -1,7 +1,6 @@
-// Stand-in for Niagara's BFileChooser: asks for a path on the console; a relative one is taken from the current directory.
+// Stand-in for Niagara's BFileChooser: asks for a path on the console, shows the directory it starts in.
 package javax.baja.ui.file;
 
-import java.io.File;
 import javax.baja.naming.BOrd;
 import javax.baja.space.BSpace;
 import javax.baja.ui.*;
@@ -20,8 +19,6 @@ public final class BFileChooser {
   public BOrd show() {
     String path = BDialog.ask(title + " (" + filter + ") in [" + directory + "]: ");
     if (path == null || path.isEmpty()) return null;
-    String dir = directory.toString();
-    if (!new File(path).isAbsolute() && dir.startsWith("file:") && dir.length() > 5) path = dir.substring(5) + '/' + path;
     BOrd ord = BOrd.make("file:" + path);
     directory = ord.getParent();
     return ord;
