@@ -171,7 +171,7 @@ public final class ImportUtil
    */
   public static void restoreDataPolicies(List<DataPolicyInfo> saved, BTagDictionary dictionary)
   {
-    BComponent tags = dictionary.get(BTagDictionary.tagDefinitions).asComponent();
+    BComponent tags = folder(dictionary, BTagDictionary.tagDefinitions);
     for (DataPolicyInfo info : saved)
     {
       BValue tag = tags.get(info.tagName);
