@@ -365,7 +365,7 @@ public class   BTagDictionaryManager
                         currentComp.remove(removeName);
                       else
                       {
-                        keepTags.add(removeName);
+                        keepTags.add(qName);
                       }
                     }
                   }

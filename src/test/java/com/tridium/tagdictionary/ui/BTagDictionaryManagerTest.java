@@ -164,6 +164,21 @@ public class BTagDictionaryManagerTest
     assertTrue(out.contains("nothing to do"));
   }
 
+  @Test
+  public void tagGroupReportKeepsACustomisedTagThatAnUnselectedGroupRemoves() throws Exception
+  {
+    Path in = tmp.getRoot().toPath().resolve("two.csv");
+    Files.writeString(in, String.join("\n", "namespace,acme", "TagDefinitions", ",,,ahu,Marker", ",,,equip,Marker",
+      "TagGroupDefinitions", ",,ahuGroup,ahu", ",,,equip", ",,equipGroup,equip"));
+    BComponent ahu1 = drivers.get("AHU1").asComponent();
+    ahu1.remove("acme$3aequip");
+    ahu1.add("acme$3aequip", BString.make("not the default"));
+    // AHU1 takes ahuGroup and not equipGroup, whose tags go
+    run("New", "1", "2", "Edit", "", "acme", "Import", "y", in.toString(), "Tag Group Report", "y", "n", "n", "y", "", "", "", "", "", "", "y");
+    assertEquals(1, ahu1.getChildren(BRelation.class).length);
+    assertEquals("not the default", ahu1.get("acme$3aequip").toString());
+  }
+
   private String run(String... answers)
   {
     PrintStream out = System.out;
