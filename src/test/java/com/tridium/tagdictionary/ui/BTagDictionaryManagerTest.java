@@ -120,7 +120,7 @@ public class BTagDictionaryManagerTest
   @Test
   public void failedOrRefusedImportLeavesTheDictionary()
   {
-    importAcme();
+    importCsv("example/acme.csv");
     String out = run("Import", "n", "Import", "y", tmp.getRoot() + "/none.csv", "Import", "y", "example/acme.txt");
     assertEquals(2, out.split("Open \\(").length - 1);
     assertTrue(out.contains("! " + tmp.getRoot() + "/none.csv (No such file or directory)"));
@@ -145,7 +145,7 @@ public class BTagDictionaryManagerTest
   @Test
   public void tagGroupReportAddsGroupsAndRemovesTags()
   {
-    importAcme();
+    importCsv("example/acme.csv");
     BComponent ahu1 = drivers.get("AHU1").asComponent();
     BComponent ahu2 = drivers.get("AHU2").asComponent();
     ahu1.remove("acme$3aequip");
@@ -174,7 +174,8 @@ public class BTagDictionaryManagerTest
     ahu1.remove("acme$3aequip");
     ahu1.add("acme$3aequip", BString.make("not the default"));
     // AHU1 takes ahuGroup and not equipGroup, whose tags go
-    run("New", "1", "2", "Edit", "", "acme", "Import", "y", in.toString(), "Tag Group Report", "y", "n", "n", "y", "", "", "", "", "", "", "y");
+    importCsv(in.toString());
+    run("Tag Group Report", "y", "n", "n", "y", "", "", "", "", "", "", "y");
     assertEquals(1, ahu1.getChildren(BRelation.class).length);
     assertEquals("not the default", ahu1.get("acme$3aequip").toString());
   }
@@ -190,9 +191,9 @@ public class BTagDictionaryManagerTest
     return text.toString();
   }
 
-  private void importAcme()
+  private void importCsv(String file)
   {
-    run("New", "1", "2", "Edit", "", "acme", "Import", "y", "example/acme.csv");
+    run("New", "1", "2", "Edit", "", "acme", "Import", "y", file);
   }
 
   private BTagDictionary dictionary(String name)
