@@ -52,7 +52,7 @@ import javax.baja.workbench.mgr.MgrTypeInfo;
  * Base tag dictionary manager.
  *
  */
-public class   BTagDictionaryManager
+public class BTagDictionaryManager
   extends BAbstractManager
 {
 
