@@ -306,7 +306,7 @@ public class BTagDictionaryManager
         }
         int results = TagDictionaryUiUtil.selectTagGroupChoicesFlat(this, ctgChoices, lex);
 
-        if (results == 1)
+        if (results == BDialog.OK)
         {
           List<String> keepTags = new ArrayList<>();
           List<BTagGroupInfo> addTagGroup = new ArrayList<>();
@@ -528,7 +528,7 @@ public class BTagDictionaryManager
   public CommandArtifact doImport(BTagDictionary dictionary, Context cx)
   {
     int confirm = BDialog.confirm(owner, lex.getText("import.overwrite.areYouSure", new Object[] { dictionary.getName() }));
-    if (confirm != 4) return null;
+    if (confirm != BDialog.YES) return null;
     List<ImportUtil.ResultInfo> results;
     BTagDictionary newDictionary = dictionary.getStandardDictionary();
     if (newDictionary != null)
