@@ -336,9 +336,8 @@ public class BTagDictionaryManager
             }
             if (isComplete)
             {
-              BComponent currentComp = thisComp;
-              currentComp.lease();
-              currentComp.loadSlots();
+              thisComp.lease();
+              thisComp.loadSlots();
               for (BTagGroupInfo tagGroupInfo : addTagGroup)
               {
                 if (tagGroupInfo instanceof Entity)
@@ -346,23 +345,23 @@ public class BTagDictionaryManager
                   Optional<BOrd> ord = tagGroupInfo.getOrdToEntity();
                   if (ord.isPresent())
                   {
-                    BOrd handleOrd = ord.get().get(currentComp).asComponent().getHandleOrd();
+                    BOrd handleOrd = ord.get().get(thisComp).asComponent().getHandleOrd();
                     BRelation tgRelation = new BRelation(BNiagaraTagDictionary.TAG_GROUP_RELATION, handleOrd);
-                    currentComp.add("r?", tgRelation);
+                    thisComp.add("r?", tgRelation);
                   }
                 }
-                currentComp.loadSlots();
+                thisComp.loadSlots();
                 for (TagInfo tagInfo : tagGroupInfo.getTagList())
                 {
                   String qName = tagInfo.getTagId().getQName();
                   if(!keepTags.contains(qName))
                   {
                     String removeName = SlotPath.escape(qName);
-                    BValue tagValue = currentComp.get(removeName);
+                    BValue tagValue = thisComp.get(removeName);
                     if(tagValue != null)
                     {
                       if(tagValue.equivalent(tagInfo.getDefaultValue()))
-                        currentComp.remove(removeName);
+                        thisComp.remove(removeName);
                       else
                       {
                         keepTags.add(qName);
@@ -373,7 +372,7 @@ public class BTagDictionaryManager
                 }
               }
 
-              currentComp.loadSlots();
+              thisComp.loadSlots();
               for (BTagGroupInfo tagGroupInfo : dontAddTagGroup)
               {
                 for (TagInfo tagInfo : tagGroupInfo.getTagList())
@@ -382,8 +381,8 @@ public class BTagDictionaryManager
                   if (!keepTags.contains(qName))
                   {
                     String removeName = SlotPath.escape(qName);
-                    if (currentComp.get(removeName) != null) {
-                      currentComp.remove(removeName);
+                    if (thisComp.get(removeName) != null) {
+                      thisComp.remove(removeName);
                     }
                   }
                 }
