@@ -64,8 +64,8 @@ public final class ExportUtil
 
     log.fine("Exporting tagDictionary to: " + file);
 
-    BIFile inFile = (BIFile)file.resolve(dictionary).get();
-    if( !( inFile instanceof BCsvFile ) )
+    BIFile outFile = (BIFile)file.resolve(dictionary).get();
+    if( !( outFile instanceof BCsvFile ) )
     {
       results.add( ImportUtil.ResultInfo.make( "File must be a csv file!", BColor.red) );
       return results;
@@ -73,7 +73,7 @@ public final class ExportUtil
     OutputStream out = null;
 
     try {
-      BCsvFile csvFile = (BCsvFile)inFile;
+      BCsvFile csvFile = (BCsvFile)outFile;
       out = csvFile.getOutputStream();
 
       exportHeader(dictionary, out);
@@ -140,7 +140,7 @@ public final class ExportUtil
       }
 
       String msg = lex.getText("export.wasExported",
-          new Object[] {dictionary.getName(), inFile.getFileName()} );
+          new Object[] {dictionary.getName(), outFile.getFileName()} );
       results.add( ImportUtil.ResultInfo.make(msg, BColor.black ) );
 
       if ( out != null )
